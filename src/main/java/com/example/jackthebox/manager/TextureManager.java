@@ -145,6 +145,7 @@ public class TextureManager {
     public void loadMenuTexture() {
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("menu/");
 
+        menuBgRegion = Utility.loadTexture(1024, 1024, "bg/menu_bg.png", jackTheBox);
         playTextureRegion = Utility.loadTexture(256, 128, "play.png", jackTheBox);
         backTextureRegion = Utility.loadTexture(128, 128, "back.png", jackTheBox);
         homeTextureRegion = Utility.loadTexture(128, 128, "home.png", jackTheBox);
