@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import com.example.jackthebox.scenes.GameScene;
 
@@ -120,8 +121,13 @@ public final class Play {
 	/* Selects the player and walks it right until its left edge passes x */
 	public static void walkRightTo(JackTheBox activity, Shape player, float x) {
 		tap(activity, player);
-		holdControl(activity, 54);
-		for (int i = 0; i < 200 && player.getX() < x; i++) {
+		walkUntil(activity, 54, () -> player.getX() >= x);
+	}
+
+	/* Holds the analog control to one side until the condition holds */
+	public static void walkUntil(JackTheBox activity, float offsetX, BooleanSupplier condition) {
+		holdControl(activity, offsetX);
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
 			idle(0.02);
 		}
 		releaseControl(activity);

@@ -19,10 +19,6 @@ public class Sprite extends Shape {
 		mTextureRegion = pTextureRegion;
 	}
 
-	public TextureRegion getTextureRegion() {
-		return mTextureRegion;
-	}
-
 	/* Called before drawing; nothing is drawn here */
 	protected void onInitDraw(final GL10 pGL) {
 	}
