@@ -33,7 +33,7 @@ public abstract class Shape extends Entity implements ITouchArea {
 	}
 
 	/* Left, top, right and bottom in the scene, scaled about the scale centre and turned about the middle */
-	private float[] getSceneBounds() {
+	public float[] getSceneBounds() {
 		final float scale = getScale();
 		final float width = mWidth * scale;
 		final float height = mHeight * scale;

@@ -54,12 +54,11 @@ public abstract class BaseOnScreenControl extends Scene {
 			mValueX = 0;
 			mValueY = 0;
 		} else {
-			final float halfWidth = mControlBase.getWidth() * mControlBase.getScale() / 2;
-			final float halfHeight = mControlBase.getHeight() * mControlBase.getScale() / 2;
-			final float centerX = mControlBase.getX() + mControlBase.getScaleCenterX() * (1 - mControlBase.getScale()) + halfWidth;
-			final float centerY = mControlBase.getY() + mControlBase.getScaleCenterY() * (1 - mControlBase.getScale()) + halfHeight;
-			mValueX = Math.max(-1, Math.min(1, (pSceneTouchEvent.getX() - centerX) / halfWidth));
-			mValueY = Math.max(-1, Math.min(1, (pSceneTouchEvent.getY() - centerY) / halfHeight));
+			final float[] bounds = mControlBase.getSceneBounds();
+			final float halfWidth = (bounds[2] - bounds[0]) / 2;
+			final float halfHeight = (bounds[3] - bounds[1]) / 2;
+			mValueX = Math.max(-1, Math.min(1, (pSceneTouchEvent.getX() - bounds[0] - halfWidth) / halfWidth));
+			mValueY = Math.max(-1, Math.min(1, (pSceneTouchEvent.getY() - bounds[1] - halfHeight) / halfHeight));
 		}
 		refreshControlKnobPosition();
 	}
