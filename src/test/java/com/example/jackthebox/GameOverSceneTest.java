@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.example.jackthebox.common.Constants;
+import com.example.jackthebox.manager.DataManager;
 import com.example.jackthebox.scenes.GameOverScene;
 import com.example.jackthebox.scenes.GameScene;
 
@@ -41,6 +42,7 @@ public class GameOverSceneTest {
 		assertTrue(Play.music(activity, Play.FAIL_MUSIC).isPlaying());
 		assertFalse(Play.music(activity, Play.BG_MUSIC).isPlaying());
 		assertNull(Play.button(over, "NEXT"));
+		assertTrue(new DataManager(activity).getLevelLockData()[5]);
 		Play.tap(activity, Play.button(over, "HOME"));
 		assertEquals(Constants.MENU_SCENE, Play.sceneId(Play.scene(activity)));
 		assertFalse(Play.music(activity, Play.FAIL_MUSIC).isPlaying());

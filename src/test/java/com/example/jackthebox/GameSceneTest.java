@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.example.jackthebox.common.Constants;
+import com.example.jackthebox.manager.DataManager;
 import com.example.jackthebox.objects.Clouds;
 import com.example.jackthebox.objects.Instruction;
 import com.example.jackthebox.objects.PurplePlayer;
@@ -127,6 +128,7 @@ public class GameSceneTest {
 		GameOverScene over = (GameOverScene) game.getChildScene();
 		assertTrue(Play.music(activity, Play.COMPLETE_MUSIC).isPlaying());
 		assertNotNull(Play.button(over, "NEXT"));
+		assertFalse(new DataManager(activity).getLevelLockData()[2]);
 		Play.tap(activity, Play.button(over, "NEXT"));
 		assertEquals(2, Constants.currentLevelId);
 		assertTrue(Play.scene(activity) instanceof GameScene);

@@ -166,6 +166,7 @@ public class BodyManager {
 
 				/* create fixture and assign shape to body */
 				body.createFixture(objectFixtureDef);
+				objectureShape.dispose();
 			}
 			
 		}

@@ -40,7 +40,7 @@ public class DataManager {
    private void setInitialLevelDetail(){
 		prefEditor.putBoolean("level_1_locked", false).commit();
 		for(int i=2 ; i<=24; i++){
-			prefEditor.putBoolean("level_"+i+"_locked", false).commit();
+			prefEditor.putBoolean("level_"+i+"_locked", true).commit();
 		}
 		prefEditor.putBoolean("soundOn", true).commit();
 	}

@@ -43,7 +43,7 @@ public class Hill extends Sprite
 
 		
 		rectBody.setUserData("GATEOPEN");
-		setUserData(rectBody);
+		rect.setUserData(rectBody);
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(rect,
 				rectBody));
 		

@@ -35,7 +35,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener {
 		rectangleBg.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		attachChild(rectangleBg);
 		int tempId = Constants.currentLevelId + 1;
-		if(Constants.currentLevelId < 24){
+		if(Constants.gameStatus.equalsIgnoreCase("won") && Constants.currentLevelId < 24){
 			dataManager.setLevelLockedData(tempId);
 		}
 		Sprite backSprite=new Sprite(512 - (float)(textureManager.backTextureRegion.getWidth()*(1.8f)), (int)300 - (int)(textureManager.backTextureRegion.getHeight()/2), textureManager.backTextureRegion.deepCopy());

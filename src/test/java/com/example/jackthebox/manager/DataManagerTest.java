@@ -14,11 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 public class DataManagerTest {
 
 	@Test
-	public void firstRunUnlocksEveryLevelWithSoundOnAndLaterRunsKeepWhatWasSaved() {
+	public void firstRunLocksEveryLevelButTheFirstWithSoundOnAndLaterRunsKeepWhatWasSaved() {
 		JackTheBox activity = Robolectric.buildActivity(JackTheBox.class).setup().get();
 		DataManager first = new DataManager(activity);
-		for (boolean locked : first.getLevelLockData()) {
-			assertFalse(locked);
+		boolean[] locked = first.getLevelLockData();
+		assertFalse(locked[1]);
+		for (int level = 2; level <= 24; level++) {
+			assertTrue(locked[level]);
 		}
 		assertTrue(first.getSoundValue());
 		first.setSoundValue(false);
