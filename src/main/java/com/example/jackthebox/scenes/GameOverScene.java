@@ -27,7 +27,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener {
 		
 		this.jackTheBox = jackTheBox;
 		this.audioManager=audioManager;
-		setUserData(4);
+		setUserData(Constants.GAME_OVER_SCENE);
 		setBackgroundEnabled(false);
 		Rectangle rectangleBg= new Rectangle(0, 0, 1024, 600);
 		rectangleBg.setColor(0, 0, 0);
@@ -149,7 +149,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener {
 				if(((Sprite) pTouchArea).getUserData().toString().equalsIgnoreCase(BACK)){
 					((Sprite) pTouchArea).setScale(1.0f);
 					clearScene();
-					jackTheBox.setScene(2);
+					jackTheBox.setScene(Constants.LEVEL_SELECT_SCENE);
 					return true;
 				} else if(((Sprite) pTouchArea).getUserData().toString().equalsIgnoreCase(RELOAD)){
 					((Sprite) pTouchArea).setScale(1.0f);
@@ -157,7 +157,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener {
 					if(Constants.isSoundOn && audioManager != null){
 						audioManager.bgMusic.play();
 					}
-					jackTheBox.setScene(3);
+					jackTheBox.setScene(Constants.GAME_SCENE);
 					return true;
 				} else if(((Sprite) pTouchArea).getUserData().toString().equalsIgnoreCase(NEXT)){
 					((Sprite) pTouchArea).setScale(1.0f);
@@ -166,12 +166,12 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener {
 					if(Constants.isSoundOn && audioManager != null){
 						audioManager.bgMusic.play();
 					}
-					jackTheBox.setScene(3);
+					jackTheBox.setScene(Constants.GAME_SCENE);
 					return true;
 				} else if(((Sprite) pTouchArea).getUserData().toString().equalsIgnoreCase(HOME)){
 					((Sprite) pTouchArea).setScale(1.0f);
 					clearScene();
-					jackTheBox.setScene(1);
+					jackTheBox.setScene(Constants.MENU_SCENE);
 					return true;
 				}
 			}

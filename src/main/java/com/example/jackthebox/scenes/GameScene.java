@@ -88,7 +88,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener {
 	private Gate tempGate; /*it is used to initiate the gate thing which has to be changed when switch is hit*/
 	
 	public GameScene(TextureManager tm,JackTheBox jackTheBox,DataManager dataManager,AudioManager audioManager,Camera mCamera){
-		setUserData(3);
+		setUserData(Constants.GAME_SCENE);
 		/*changing the gameSceneBgTexture region*/
 		setBackground(new SpriteBackground(new Sprite(0, 0, tm.gameBgRegion.deepCopy()){
 
@@ -596,12 +596,12 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener {
 				if(touchSprite.getUserData().toString().equalsIgnoreCase(BACK)){
 					touchSprite.setScale(1f);
 					clearScene();
-					jackTheBox.setScene(2);
+					jackTheBox.setScene(Constants.LEVEL_SELECT_SCENE);
 					return true;
 				}else if(touchSprite.getUserData().toString().equalsIgnoreCase(RELOAD)){
 					touchSprite.setScale(1f);
 					clearScene();
-					jackTheBox.setScene(3);
+					jackTheBox.setScene(Constants.GAME_SCENE);
 					return true;
 				}else if(touchSprite.getUserData().toString().equalsIgnoreCase(PAUSE)){
 					setChildScene(new PauseScene(textureManager,jackTheBox,audioManager,this),false,true,true);

@@ -25,7 +25,7 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener {
 	public LevelSelectScene(TextureManager textureManager, JackTheBox jackTheBox, DataManager dataManager, AudioManager audioManager) {
 
 		this.jackTheBox = jackTheBox;
-		setUserData(2);
+		setUserData(Constants.LEVEL_SELECT_SCENE);
 		setBackground(new SpriteBackground(new Sprite(0f, 0f, textureManager.levelSelectBgRegion.deepCopy()) {
 			@Override
 			protected  void onInitDraw(GL10 gL) {
@@ -126,10 +126,10 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener {
 				clearScene();
 				((Sprite) pTouchArea).setScale(1f);
 				if(tempStr.equalsIgnoreCase(BACK)){
-					jackTheBox.setScene(1);
+					jackTheBox.setScene(Constants.MENU_SCENE);
 				} else {
 					Constants.currentLevelId = Integer.parseInt(tempStr);
-					jackTheBox.setScene(3);
+					jackTheBox.setScene(Constants.GAME_SCENE);
 				}
 			}
 		}

@@ -1,6 +1,7 @@
 package com.example.jackthebox.scenes;
 
 import com.example.jackthebox.JackTheBox;
+import com.example.jackthebox.common.Constants;
 import com.example.jackthebox.manager.TextureManager;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -15,7 +16,7 @@ import org.anddev.andengine.opengl.util.GLHelper;
 public class LoadingScene extends Scene {
 
 	public LoadingScene(final TextureManager textureManager, final JackTheBox jackTheBox) {
-		setUserData(0);
+		setUserData(Constants.LOADING_SCENE);
 		setBackground(new SpriteBackground(new Sprite(0f, 0f, textureManager.loadingBgRegion.deepCopy()) {
 			@Override
 			protected  void onInitDraw(GL10 gL) {
@@ -31,7 +32,7 @@ public class LoadingScene extends Scene {
 					textureManager.loadLevelSelectTexture();
 					textureManager.loadMenuTexture();
 					textureManager.loadGameOverTexture();
-					jackTheBox.setScene(1);
+					jackTheBox.setScene(Constants.MENU_SCENE);
 					unregisterUpdateHandler(pTimerHandler);
 				}
 			}));
