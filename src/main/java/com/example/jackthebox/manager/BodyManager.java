@@ -82,10 +82,10 @@ public class BodyManager {
 			public void onLoadEntity(final String pEntityName, final Attributes pAttributes) {
 				bodyFixtureList = new ArrayList<BodyFixture>();
 				final String bodyName = SAXUtils.getAttribute(pAttributes, "name", "");
-				BodyObject bodyOrgan = new BodyObject();
-				bodyOrgan.setName(bodyName);
-				bodyOrgan.setFixtureList(bodyFixtureList);
-				bodyDataMap.put(bodyName, bodyOrgan);
+				BodyObject bodyObject = new BodyObject();
+				bodyObject.setName(bodyName);
+				bodyObject.setFixtureList(bodyFixtureList);
+				bodyDataMap.put(bodyName, bodyObject);
 			}
 		});
 		
@@ -149,24 +149,24 @@ public class BodyManager {
 		bd.type = BodyType.StaticBody;
 		bd.position.set(pos.x / 32, pos.y / 32);
 
-		/* bodyOrgan has all data for body identified by bodyName */
-		BodyObject bodyOrgan = bodyDataMap.get(bodyName);
+		/* bodyObject has all data for body identified by bodyName */
+		BodyObject bodyObject = bodyDataMap.get(bodyName);
 		body = mPhysicsWorld.createBody(bd);
 
-		for (BodyFixture fixture : bodyOrgan.getFixtureList()) {
+		for (BodyFixture fixture : bodyObject.getFixtureList()) {
 			for (BodyPolygon polygon : fixture.getPolygonList()) {
 				Vector2[] vertices = new Vector2[polygon.getVertexList().size()];
 				int i = 0;
 				for (BodyVertex vertex : polygon.getVertexList()) {
 					vertices[i++] = new Vector2(vertex.getX() / 32, vertex.getY() / 32);
 				}
-				PolygonShape objectureShape = new PolygonShape();
-				objectureShape.set(vertices);
-				objectFixtureDef.shape = objectureShape;
+				PolygonShape polygonShape = new PolygonShape();
+				polygonShape.set(vertices);
+				objectFixtureDef.shape = polygonShape;
 
 				/* create fixture and assign shape to body */
 				body.createFixture(objectFixtureDef);
-				objectureShape.dispose();
+				polygonShape.dispose();
 			}
 			
 		}

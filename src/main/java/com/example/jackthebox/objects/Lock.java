@@ -41,8 +41,8 @@ public class Lock extends AnimatedSprite {
 
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		String switchStatus = lockBody.getUserData().toString();
-		if (switchStatus.equalsIgnoreCase("LOCKED") && isLocked != true) {
+		String lockStatus = lockBody.getUserData().toString();
+		if (lockStatus.equalsIgnoreCase("LOCKED") && isLocked != true) {
 			isLocked = true;
 			animate(frameDuration, 0, 9, true);
 			if (gate.getRotation() == 0) 
@@ -66,7 +66,7 @@ public class Lock extends AnimatedSprite {
 			
 			
 			
-		} else if (switchStatus.equalsIgnoreCase("UNLOCK") && isLocked == true) 
+		} else if (lockStatus.equalsIgnoreCase("UNLOCK") && isLocked == true) 
 		{
 			
 			this.setCurrentTileIndex(1);

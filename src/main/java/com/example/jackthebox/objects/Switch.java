@@ -34,7 +34,7 @@ public class Switch extends AnimatedSprite {
 	private AudioManager audioManager;
 	
 	public Switch(float pX, float pY, float pWidth, float pHeight,
-			TiledTextureRegion pTextureRegion, ArrayList<Shape> spriteList2,ArrayList<AnimatedSprite> animatedSpriteList, 
+			TiledTextureRegion pTextureRegion, ArrayList<Shape> spriteList,ArrayList<AnimatedSprite> animatedSpriteList, 
 			PhysicsWorld physicsWorld, Gate tempGate, AudioManager audioManager) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion.deepCopy());
 		

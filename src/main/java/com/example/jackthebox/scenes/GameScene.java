@@ -200,7 +200,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener {
 	}
 	
 	public void addAnalogControl() {
-		final AnalogOnScreenControl temp = new AnalogOnScreenControl(0, 600
+		final AnalogOnScreenControl analogOnScreenControl = new AnalogOnScreenControl(0, 600
 				- this.textureManager.mOnScreenControlBaseTextureRegion.getHeight(), this.mCamera,
 				this.textureManager.mOnScreenControlBaseTextureRegion.deepCopy(), this.textureManager.mOnScreenControlKnobTextureRegion.deepCopy(),
 				0.06f, 200, new AnalogOnScreenControl.IAnalogOnScreenControlListener() {
@@ -213,14 +213,14 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener {
 						playerMovementByAnalogControl(pValueX);
 					}
 				});
-		temp.getControlBase().setScale(0.85f);
-		temp.getControlBase().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		temp.getControlBase().setAlpha(0.5f);
-		temp.getControlBase().setScaleCenter(0, 150);
-		temp.getControlKnob().setScaleCenter(0, 150);
-		temp.refreshControlKnobPosition();
-		setChildScene(temp);
-		temp.setTouchAreaBindingEnabled(true);
+		analogOnScreenControl.getControlBase().setScale(0.85f);
+		analogOnScreenControl.getControlBase().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		analogOnScreenControl.getControlBase().setAlpha(0.5f);
+		analogOnScreenControl.getControlBase().setScaleCenter(0, 150);
+		analogOnScreenControl.getControlKnob().setScaleCenter(0, 150);
+		analogOnScreenControl.refreshControlKnobPosition();
+		setChildScene(analogOnScreenControl);
+		analogOnScreenControl.setTouchAreaBindingEnabled(true);
 	}
 	
 	@Override
@@ -369,38 +369,38 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener {
 	 */
 	public void addInstructions(){
 		if(Constants.currentLevelId==1){
-			Instruction playerInstruction = new Instruction(200, 60,textureManager.playerInstruction,this);
+			Instruction instruction = new Instruction(200, 60,textureManager.playerInstruction,this);
 			long []frameDuration = new long[13];
 			for(int i=0;i<13;i++)
 				frameDuration[i]=200;
-			playerInstruction.animate(frameDuration,0,12,false);
-			attachChild(playerInstruction);
+			instruction.animate(frameDuration,0,12,false);
+			attachChild(instruction);
 		} 
 		if(Constants.currentLevelId==2){
-			Instruction playerInstruction = new Instruction(50, 50,textureManager.switchInstruction,this);
+			Instruction instruction = new Instruction(50, 50,textureManager.switchInstruction,this);
 			long []frameDuration = new long[15];
 			for(int i=0;i<15;i++)
 				frameDuration[i]=200;
-			playerInstruction.animate(frameDuration,0,14,false);
-			attachChild(playerInstruction);
+			instruction.animate(frameDuration,0,14,false);
+			attachChild(instruction);
 		}
 		if(Constants.currentLevelId==3){
-			Instruction playerInstruction = new Instruction(450, 0,textureManager.shoesInstruction,this);
+			Instruction instruction = new Instruction(450, 0,textureManager.shoesInstruction,this);
 			long []frameDuration = new long[17];
 			for(int i=0;i<17;i++)
 				frameDuration[i]=200;
-			playerInstruction.animate(frameDuration,0,16,false);
-			attachChild(playerInstruction);
+			instruction.animate(frameDuration,0,16,false);
+			attachChild(instruction);
 		}
 		
 		if(Constants.currentLevelId==8){
-			Instruction playerInstruction = new Instruction(200, 0,textureManager.lockInstruction,this);
+			Instruction instruction = new Instruction(200, 0,textureManager.lockInstruction,this);
 			long []frameDuration = new long[26];
 			for(int i=0;i<26;i++)
 				frameDuration[i]=200;
-			registerTouchArea(playerInstruction);
-			playerInstruction.animate(frameDuration,0,25,false);
-			attachChild(playerInstruction);
+			registerTouchArea(instruction);
+			instruction.animate(frameDuration,0,25,false);
+			attachChild(instruction);
 		}
 	}
 
@@ -462,11 +462,11 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener {
 
 	private void createDestinationTree(float x, float y, float width,
 			float height, float rotation) {
-		DestinationTree destinationHill = new DestinationTree(x,
+		DestinationTree destinationTree = new DestinationTree(x,
 				y,textureManager.destinationTreeTextureRegion.getWidth(),
 				textureManager.destinationTreeTextureRegion.getHeight(),
 				textureManager.destinationTreeTextureRegion, physicsWorld,this,jackTheBox,dataManager,audioManager,textureManager);
-		attachChild(destinationHill);
+		attachChild(destinationTree);
 	}
 
 	private void createStick(float x, float y, float width, float height, float rotation) {
