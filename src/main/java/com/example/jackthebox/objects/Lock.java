@@ -2,7 +2,6 @@ package com.example.jackthebox.objects;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.example.jackthebox.common.Constants;
 import com.example.jackthebox.manager.AudioManager;
@@ -32,7 +31,7 @@ public class Lock extends AnimatedSprite {
 		FIXTURE_DEF.restitution = 0.5f;
 		lockBody = PhysicsFactory.createBoxBody(physicsWorld, this,
 				BodyDef.BodyType.StaticBody, FIXTURE_DEF);
-		((Fixture) lockBody.getFixtureList().get(0)).setSensor(true);
+		lockBody.getFixtureList().get(0).setSensor(true);
 		lockBody.setUserData("LOCK");
 		this.setUserData(lockBody);
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(this,

@@ -2,7 +2,6 @@ package com.example.jackthebox.objects;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.example.jackthebox.common.Constants;
 import com.example.jackthebox.manager.AudioManager;
@@ -51,7 +50,7 @@ public class Switch extends AnimatedSprite {
 		//switch body is a static Box2D box body
 		switchBody = PhysicsFactory.createBoxBody(physicsWorld, this, BodyDef.BodyType.StaticBody, fixture);
 		//the switch only senses contacts, it does not block other bodies
-		((Fixture) switchBody.getFixtureList().get(0)).setSensor(true);
+		switchBody.getFixtureList().get(0).setSensor(true);
 		switchBody.setUserData("SWITCH");
 		
 		setCurrentTileIndex(1);

@@ -34,16 +34,15 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener {
 		rectangleBg.setAlpha(0.4f);
 		rectangleBg.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		attachChild(rectangleBg);
-		int tempId = Constants.currentLevelId + 1;
 		if(Constants.gameStatus.equalsIgnoreCase("won") && Constants.currentLevelId < 24){
-			dataManager.setLevelLockedData(tempId);
+			dataManager.setLevelLockedData(Constants.currentLevelId + 1);
 		}
-		Sprite backSprite=new Sprite(512 - (float)(textureManager.backTextureRegion.getWidth()*(1.8f)), (int)300 - (int)(textureManager.backTextureRegion.getHeight()/2), textureManager.backTextureRegion.deepCopy());
+		Sprite backSprite=new Sprite(512 - textureManager.backTextureRegion.getWidth()*1.8f, 300 - textureManager.backTextureRegion.getHeight()/2, textureManager.backTextureRegion.deepCopy());
 		backSprite.setUserData(BACK);
 		registerTouchArea(backSprite);
 		attachChild(backSprite);
 		
-		Sprite reloadSprite=new Sprite(512 - (int)(textureManager.restartTextureRegion.getWidth()/2), (int)300 - (int)(textureManager.restartTextureRegion.getHeight()/2), textureManager.restartTextureRegion.deepCopy());
+		Sprite reloadSprite=new Sprite(512 - textureManager.restartTextureRegion.getWidth()/2, 300 - textureManager.restartTextureRegion.getHeight()/2, textureManager.restartTextureRegion.deepCopy());
 		reloadSprite.setUserData(RELOAD);
 		registerTouchArea(reloadSprite);
 		attachChild(reloadSprite);
@@ -53,16 +52,16 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener {
 				audioManager.levelCompleteMusic.play();
 			}
 			if(Constants.currentLevelId < 24){
-				Sprite levelCompleteSprite=new Sprite(512 - (int)(textureManager.levelCompleteTextureRegion.getWidth()/2), (float)100, textureManager.levelCompleteTextureRegion.deepCopy());
+				Sprite levelCompleteSprite=new Sprite(512 - textureManager.levelCompleteTextureRegion.getWidth()/2, 100, textureManager.levelCompleteTextureRegion.deepCopy());
 				attachChild(levelCompleteSprite);
-				Sprite nextSprite=new Sprite(512 + (int)(textureManager.nextTextureRegion.getWidth()/2) + 20, (int)300 - (int)(textureManager.nextTextureRegion.getHeight()/2), textureManager.nextTextureRegion.deepCopy());
+				Sprite nextSprite=new Sprite(512 + textureManager.nextTextureRegion.getWidth()/2 + 20, 300 - textureManager.nextTextureRegion.getHeight()/2, textureManager.nextTextureRegion.deepCopy());
 				nextSprite.setUserData(NEXT);
 				registerTouchArea(nextSprite);
 				attachChild(nextSprite);
 			} else {
-				Sprite gameCompleteSprite=new Sprite(512 - (int)(textureManager.gameCompleteTextureRegion.getWidth()/2), (float)100, textureManager.gameCompleteTextureRegion.deepCopy());
+				Sprite gameCompleteSprite=new Sprite(512 - textureManager.gameCompleteTextureRegion.getWidth()/2, 100, textureManager.gameCompleteTextureRegion.deepCopy());
 				attachChild(gameCompleteSprite);
-				Sprite homeSprite=new Sprite(512 + (int)(textureManager.homeTextureRegion.getWidth()/2) + 20, (int)300 - (int)(textureManager.homeTextureRegion.getHeight()/2), textureManager.homeTextureRegion.deepCopy());
+				Sprite homeSprite=new Sprite(512 + textureManager.homeTextureRegion.getWidth()/2 + 20, 300 - textureManager.homeTextureRegion.getHeight()/2, textureManager.homeTextureRegion.deepCopy());
 				homeSprite.setUserData(HOME);
 				registerTouchArea(homeSprite);
 				attachChild(homeSprite);
@@ -71,9 +70,9 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener {
 			if(Constants.isSoundOn && audioManager != null){
 				audioManager.levelFailMusic.play();
 			}
-			Sprite levelFailedSprite=new Sprite(512 - (int)(textureManager.levelFailedTextureRegion.getWidth()/2), (float)100, textureManager.levelFailedTextureRegion.deepCopy());
+			Sprite levelFailedSprite=new Sprite(512 - textureManager.levelFailedTextureRegion.getWidth()/2, 100, textureManager.levelFailedTextureRegion.deepCopy());
 			attachChild(levelFailedSprite);
-			Sprite homeSprite=new Sprite(512 + (int)(textureManager.homeTextureRegion.getWidth()/2) + 20, (int)300 - (int)(textureManager.homeTextureRegion.getHeight()/2), textureManager.homeTextureRegion.deepCopy());
+			Sprite homeSprite=new Sprite(512 + textureManager.homeTextureRegion.getWidth()/2 + 20, 300 - textureManager.homeTextureRegion.getHeight()/2, textureManager.homeTextureRegion.deepCopy());
 			homeSprite.setUserData(HOME);
 			registerTouchArea(homeSprite);
 			attachChild(homeSprite);

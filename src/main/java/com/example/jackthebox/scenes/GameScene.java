@@ -503,10 +503,9 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener {
 	}
 
 	private void createGate(float x, float y, float width,float height,float rotation) {
-		Gate tempGate = new Gate(x, y, width, height,rotation,
+		tempGate = new Gate(x, y, width, height,rotation,
 				textureManager.gateTextureRegion, physicsWorld, bodyManager);
 		
-		this.tempGate = tempGate;
 		attachChild(tempGate);
 		if(rotation == 90){
 			animatedSpriteList.add(tempGate);

@@ -56,7 +56,7 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener {
 				registerTouchArea(levelSprite);
 				String tempStr = "" + levelId;
 				
-				if(Integer.parseInt(tempStr) < 10){
+				if(levelId < 10){
 					tempStr = " " + levelId;
 				} else {
 					tempStr = levelId + "";

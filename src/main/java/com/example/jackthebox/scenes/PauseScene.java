@@ -39,17 +39,17 @@ public class PauseScene extends Scene implements IOnAreaTouchListener {
 			audioManager.bgMusic.pause();
 		}
 
-		Sprite resumeSprite=new Sprite(512 - (float)(textureManager.resumeTextureRegion.getWidth()*(1.8f)), (int)300 - (int)(textureManager.resumeTextureRegion.getHeight()/2), textureManager.resumeTextureRegion.deepCopy());
+		Sprite resumeSprite=new Sprite(512 - textureManager.resumeTextureRegion.getWidth()*1.8f, 300 - textureManager.resumeTextureRegion.getHeight()/2, textureManager.resumeTextureRegion.deepCopy());
 		resumeSprite.setUserData(RESUME);
 		registerTouchArea(resumeSprite);
 		attachChild(resumeSprite);
 
-		Sprite restartSprite=new Sprite(512 - (int)(textureManager.restartTextureRegion.getWidth()/2), (int)300 - (int)(textureManager.restartTextureRegion.getHeight()/2), textureManager.restartTextureRegion.deepCopy());
+		Sprite restartSprite=new Sprite(512 - textureManager.restartTextureRegion.getWidth()/2, 300 - textureManager.restartTextureRegion.getHeight()/2, textureManager.restartTextureRegion.deepCopy());
 		restartSprite.setUserData(RESTART);
 		registerTouchArea(restartSprite);
 		attachChild(restartSprite);
 
-		Sprite homeSprite=new Sprite(512 + (int)(textureManager.homeTextureRegion.getWidth()/2) + 20, (int)300 - (int)(textureManager.homeTextureRegion.getHeight()/2), textureManager.homeTextureRegion.deepCopy());
+		Sprite homeSprite=new Sprite(512 + textureManager.homeTextureRegion.getWidth()/2 + 20, 300 - textureManager.homeTextureRegion.getHeight()/2, textureManager.homeTextureRegion.deepCopy());
 		homeSprite.setUserData(HOME);
 		registerTouchArea(homeSprite);
 		attachChild(homeSprite);
