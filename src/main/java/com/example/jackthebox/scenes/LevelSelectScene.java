@@ -54,7 +54,7 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener {
 				levelSprite.setUserData(levelId);
 				attachChild(levelSprite);
 				registerTouchArea(levelSprite);
-				String tempStr = "" + levelId;
+				String tempStr;
 				
 				if(levelId < 10){
 					tempStr = " " + levelId;
